@@ -1,0 +1,9 @@
+/* Stands in for the Open Source Physics class org.opensourcephysics.tools.ToolForData, written for blockupdown. */
+package org.opensourcephysics.tools;
+
+/**
+ * The tool that a simulation's data can be sent to; no job here sends any.
+ */
+public class ToolForData {
+  public static void setTool(ToolForData tool) { }
+}
