@@ -46,10 +46,14 @@ public class ControlFrame extends ControlElement {
         frame.setVisible((Boolean) value && !captured);
       }
       case "exit" -> frame.setDefaultCloseOperation((Boolean) value ? JFrame.EXIT_ON_CLOSE : JFrame.HIDE_ON_CLOSE);
-      case "size" -> frame.setSize(numbers(value)[0], numbers(value)[1]);
+      case "size" -> {
+        int[] size = numbers(value);
+        frame.setSize(size[0], size[1]);
+      }
       case "location" -> {
+        int[] location = numbers(value);
         Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        frame.setLocation(screen.x + numbers(value)[0], screen.y + numbers(value)[1]);
+        frame.setLocation(screen.x + location[0], screen.y + location[1]);
       }
     }
   }
