@@ -1,6 +1,5 @@
 package users.ntnu.fkh.blockupdown_pkg;
 
-import java.awt.Component;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -54,8 +53,7 @@ public class blockupdown extends AbstractModel {
   public static String _getModelDirectory() { return "users/ntnu/fkh/"; }
 
   public static Set<String> _getEjsResources( ) {
-    Set<String> resources = new java.util.HashSet<String>();
-	return resources;
+    return new HashSet<String>();
   }
 
   public static void main(String[] args) {
@@ -242,9 +240,7 @@ public class blockupdown extends AbstractModel {
       __pushState();
 
       try {
-        Class<?>[] parameterType= { ODE.class };
-	Object[] parameterList = { this };
-        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(parameterType).newInstance(parameterList);
+        __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
       } catch( Exception exc) {
         exc.printStackTrace();
       }
@@ -325,7 +321,6 @@ public class blockupdown extends AbstractModel {
 
     public void getRate(double[] state, double[] rate) {
       rate[rate.length-1] = 0;
-      int index = -1;
       // Local copies of the state shadow the model fields while computing the rates
       int stateIndex = 0;
       double x1 = state[stateIndex++];
