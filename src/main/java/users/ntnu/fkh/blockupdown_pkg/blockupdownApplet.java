@@ -31,12 +31,12 @@ public class blockupdownApplet extends LauncherApplet {
     // With a parent Frame the model is built with it under the "Frame" name. Otherwise it gets no
     // base path and no frame.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-       _model = new blockupdown("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+       _model = new blockupdown("Frame",getParentFrame(),getCodeBase(),this,null,true);
        _simulation = _model.getSimulation();
        _view = _model.getView();
     }
     else {
-       _model = new blockupdown(null,null,getCodeBase(),this,(String[]) null,true);
+       _model = new blockupdown(null,null,getCodeBase(),this,null,true);
        _simulation = _model.getSimulation();
        _view = _model.getView();
     }
@@ -46,19 +46,19 @@ public class blockupdownApplet extends LauncherApplet {
 
   @Override
   public void _reset() { 
-    ((blockupdown)_model)._reset(); 
+    _model._reset(); 
   }
   
 
   @Override
   public void _initialize() { 
-    ((blockupdown)_model)._initialize(); 
+    _model._initialize(); 
   }
   
 
   @Override
   public void stop() { 
-    ((blockupdown)_model)._onExit(); 
+    _model._onExit(); 
   }
 
 
