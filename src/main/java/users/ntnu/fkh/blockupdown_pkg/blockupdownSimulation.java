@@ -17,8 +17,7 @@ class blockupdownSimulation extends Simulation {
     try {
       // Only the exact string "true" turns on EJS mode. If reading the property throws, the mode
       // is off.
-      boolean underEjs = "true".equals( System.getProperty("osp_ejs"));
-      setUnderEjs(underEjs);
+      setUnderEjs("true".equals( System.getProperty("osp_ejs")));
     }
     catch( Exception exc) { setUnderEjs(false); }
 		setCodebase(pathToJar);
