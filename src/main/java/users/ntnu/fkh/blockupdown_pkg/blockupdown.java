@@ -41,8 +41,8 @@ public class blockupdown extends AbstractModel {
     try { return _privateOdesList.get(odeName).__getEventSolver(); } catch(Exception exc) { return null; }
   }
 
-  public void _setSolverClass(String odeName, Class<?> childClass) {
-     try { _privateOdesList.get(odeName).__setSolverClass(childClass); }
+  public void _setSolverClass(String odeName, Class<?> solverClass) {
+     try { _privateOdesList.get(odeName).__setSolverClass(solverClass); }
      catch(Exception exc) { System.err.println("There is no ODE with this name "+odeName); }
   }
 
@@ -110,7 +110,7 @@ public class blockupdown extends AbstractModel {
     _ODEi_evolution1.__resetSolver();
     _external.resetIC();
   }
-  public String _externalInitCommand( String athArguments) { return null;  } 
+  public String _externalInitCommand( String arguments) { return null;  } 
   public void _externalSetValues(boolean queryOnly, ExternalApp action) { }
   public void _externalGetValues(boolean queryOnly, ExternalApp action) { }
   private ExternalAppsHandler _external = new ExternalAppsHandler(this);
@@ -228,8 +228,8 @@ public class blockupdown extends AbstractModel {
 
     public ODEInterpolatorEventSolver __getEventSolver() { return __eventSolver; }
 
-    public void __setSolverClass(Class<?> baseClass) {
-      __solverClass = baseClass;
+    public void __setSolverClass(Class<?> solverClass) {
+      __solverClass = solverClass;
       __initializeSolver();
     }
     
@@ -350,7 +350,7 @@ public class blockupdown extends AbstractModel {
 
   private interface __PrivateODE extends ODE {
     public ODEInterpolatorEventSolver __getEventSolver();
-    public void __setSolverClass(Class<?> baseClass);
+    public void __setSolverClass(Class<?> solverClass);
   }
 
   public void _constraints1() {
