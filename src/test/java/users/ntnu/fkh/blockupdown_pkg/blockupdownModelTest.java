@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules that the jobs rest on: the ODE page, the friction, and the constraints page.
+ * The rules of the model: the ODE page, the friction, and the constraints page.
  */
 class blockupdownModelTest {
   private static blockupdown model;

@@ -32,7 +32,7 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.numerics.rk.RK4;
 
 /**
- * The jobs of the program, through the view that blockupdown builds: its buttons are clicked,
+ * What a person does with the program, through the view that blockupdown builds: its buttons are clicked,
  * its sliders moved and its drawing panel dragged as a person would.
  */
 class blockupdownViewTest {

@@ -2,7 +2,7 @@
 package org.opensourcephysics.tools;
 
 /**
- * The tool that a simulation's data can be sent to; no job here sends any.
+ * The tool that a simulation's data can be sent to; blockupdown sends none.
  */
 public class ToolForData {
   public static void setTool(ToolForData tool) { }

@@ -52,7 +52,7 @@ public abstract class EjsControl {
 
   public void addTarget(String name, Object target) { targets.put(name, target); }
 
-  /** The code base of a launch by web start; no job here reads user files from it. */
+  /** The code base of a launch by web start; blockupdown reads no user files from it. */
   public void setUserCodebase(URL codebase) { }
 
   /** While false, no listener or action runs when a person changes an element. */

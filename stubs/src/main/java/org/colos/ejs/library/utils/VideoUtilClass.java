@@ -2,7 +2,7 @@
 package org.colos.ejs.library.utils;
 
 /**
- * The video capture helper of a simulation; no job here records video.
+ * The video capture helper of a simulation; blockupdown records no video.
  */
 public class VideoUtilClass {
 }
