@@ -24,7 +24,6 @@ import org.opensourcephysics.tools.ResourceLoader;
  */
 public abstract class Simulation {
   private static final ResourceBundle strings = ResourceBundle.getBundle("org.colos.ejs.library.strings");
-  private static String pathToLibrary;
   protected TranslatorUtilClass translatorUtil;
   protected VideoUtilClass videoUtil;
   private AbstractModel model;
@@ -33,8 +32,8 @@ public abstract class Simulation {
   private boolean autoplay, stepping;
   private final Timer timer = new Timer(50, event -> frame());
 
-  /** Keeps the folder of the library's configuration; no file is read from it here. */
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The folder of the library's configuration; no file is read from it here. */
+  public static void setPathToLibrary(String path) { }
 
   /** The library's own text for that key, or the key itself when it has none. */
   public static String getEjsString(String key) { return strings.containsKey(key) ? strings.getString(key) : key; }
